@@ -61,6 +61,7 @@ Animation in, out;
 Bundle extras;
 Typeface tf, tf2, tf3;
 private MediaPlayer recite;
+MediaPlayer.OnCompletionListener whenComplete;
 /**
  * Set while a mystery screen is open or after back; bead moves are ignored while it is true.
  */
