@@ -6,6 +6,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -25,7 +26,9 @@ public class Launch {
 	public void launch() {
 		Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
 		Main main = Robolectric.buildActivity(Main.class, launcher).setup().get();
-		System.out.println("Splash: " + text(main, R.id.SplashTextView01) + " " + text(main, R.id.SplashTextView02));
+		ViewGroup check = (ViewGroup) main.findViewById(R.id.CheckLicenseLinearLayout);
+		System.out.println("Splash: " + ((TextView) check.getChildAt(0)).getText());
+		System.out.println("        (titles, shown once licensed: " + text(main, R.id.SplashTextView01) + " " + text(main, R.id.SplashTextView02) + ")");
 		shadowOf(Looper.getMainLooper()).idle();
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		System.out.println("Dialog: " + shadowOf(dialog).getTitle());
