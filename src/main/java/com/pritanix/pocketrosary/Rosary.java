@@ -360,9 +360,8 @@ static String ROSARY_BEAD_COUNT = "rosaryBeadCount", ROSARY_SET = "rosarySet", R
 	    PrevButton.setOnLongClickListener(new Button.OnLongClickListener() {  
         public boolean onLongClick(View v) {
 					showDialog(ROSARY_RESET_ALERT);
-					// Returning false leaves the long press unconsumed, so releasing it also
-					// delivers the ordinary click.
-					return false;
+					// Consumed, so releasing the long press does not also step back a bead.
+					return true;
         }
     });
 		startThread();    

@@ -276,6 +276,7 @@ public class RosaryMysteries extends Activity
          
 		if(sp.getBoolean(Rosary.ROSARY_ENABLE_RECITE, false))
 		{
+			recite.release();
 			recite = MediaPlayer.create(this,myMysteries.getMysteryPosition(mysteryMultiplier  *5 + mysteryNumber).getAudio());
 		  	recite.setOnCompletionListener(whenComplete);
 			

@@ -2,6 +2,7 @@ package com.pritanix.pocketrosary;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import com.android.app.musicmanager.MusicManager;
 
@@ -68,7 +69,10 @@ public class ChapletRulesTest {
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
 		MusicManager.start(RuntimeEnvironment.getApplication(), MusicManager.DIVINE_MERCY_MUSIC);
 		assertTrue(MusicManager.background.isPlaying());
+		// As on a device, a released player throws when it is used.
+		shadowOf(MusicManager.background).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
 		MusicManager.release();
+		MusicManager.stop();
 		MusicManager.start(RuntimeEnvironment.getApplication(), MusicManager.ROSARY_MUSIC);
 		assertTrue(MusicManager.background.isPlaying());
 		assertEquals(MusicManager.ROSARY_MUSIC, MusicManager.getMusicIndex());

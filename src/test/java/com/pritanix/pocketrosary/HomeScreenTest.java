@@ -186,6 +186,9 @@ public class HomeScreenTest {
 		run(0);
 		assertEquals(4, PreferenceManager.getDefaultSharedPreferences(home).getInt(HomeScreen.ROSARY_MAIN_TEXT_SIZE_SETTING, 0));
 		assertEquals(stored(12), text(R.id.PrayerTitle).getTextSize(), 0.01f);
+		sizes.setSelection(5);
+		run(0);
+		assertTrue(text(R.id.PrayerTitle).getTextSize() > stored(12));
 	}
 
 	@Test

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.preference.PreferenceManager;
@@ -17,7 +18,9 @@ import android.widget.TextView;
 import com.android.app.musicmanager.MusicManager;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.List;
 import java.util.TimeZone;
 
 import org.junit.After;
@@ -118,7 +121,12 @@ public class RosaryMysteriesTest {
 	@Test
 	public void recitesAndClosesItselfAfterTheAudio() throws InterruptedException {
 		prefs.edit().putBoolean(Rosary.ROSARY_ENABLE_RECITE, true).commit();
+		List<MediaPlayer> players = new ArrayList<>();
+		ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
 		open(0);
+		// Only the recited mystery (and the music) may still hold a player.
+		assertEquals(1, players.stream().filter(p -> p != MusicManager.background
+				&& shadowOf(p).getState() != ShadowMediaPlayer.State.END).count());
 		waitFor(1000);
 		assertFalse(screen.isFinishing());
 		waitFor(8000);

@@ -16,9 +16,11 @@ import android.content.SharedPreferences;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.os.Vibrator;
 import android.preference.PreferenceManager;
 import android.view.Menu;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Button;
 import android.widget.Gallery;
@@ -194,8 +196,16 @@ public class RosaryTest {
 		question.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
 		run(0);
 		assertFalse(question.isShowing());
-		rosary.findViewById(R.id.RosaryButtonPrev).performLongClick();
+		click(R.id.RosaryButtonNext);
+		// Held past the long-press time and let go: the question, and no step back.
+		View prev = rosary.findViewById(R.id.RosaryButtonPrev);
+		long down = SystemClock.uptimeMillis();
+		prev.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 1, 1, 0));
+		run(1000);
+		prev.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 1, 1, 0));
+		run(0);
 		assertTrue(question.isShowing());
+		assertEquals(1, rosary.beadArray.BeadGetCurrentSequenceBeadPosition());
 	}
 
 	@Test

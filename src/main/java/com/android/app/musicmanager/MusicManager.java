@@ -25,6 +25,7 @@ public class MusicManager {
                 }
             }
             catch(Exception e){
+                background.release();
                 switch (mediaPlayerSelectMusic) {
                     case ROSARY_MUSIC:
                         background = MediaPlayer.create(mContext, R.raw.gounod);
@@ -90,9 +91,12 @@ public class MusicManager {
     }
 
     public static void stop(){
-        if(background != null) {
-                background.stop();
+        try {
+            if(background != null) {
+                    background.stop();
+            }
         }
+        catch(Exception e){}
     }
 
 

@@ -322,10 +322,11 @@ public class Gospels extends Activity {
                     str += readString;
                     inputBuffer = new char[BUFFER_SIZE];
             }
-            in.close();
     } catch (IOException e) {
             e.printStackTrace();
             return "";
+    } finally {
+            try { in.close(); } catch (IOException e) { }
     }
     return str;
     }

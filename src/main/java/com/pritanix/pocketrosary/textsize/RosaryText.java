@@ -11,7 +11,7 @@ public class RosaryText {
     public static float MEDIUM     = (float)8.0;
     public static float LARGE      = (float)10.0;
     public static float XLARGE     = (float)12.0;
-    public static float XXLARGE    = (float)10.0;
+    public static float XXLARGE    = (float)14.0;
     public static int BASESIZE     = 480;
 
     /*
