@@ -202,10 +202,10 @@ public class HomeScreen extends Activity {
 					// The current music is kept only if its index equals this chaplet's selection
 					// value (1 here, 2 for Divine). Otherwise it is released before the next
 					// screen starts.
-					if (MusicManager.getMusicIndex() != 1)
+					if (MusicManager.getMusicIndex() != MusicManager.ROSARY_MUSIC)
 						MusicManager.release();
 					Intent intent = new Intent(HomeScreen.this, Rosary.class) ;
-					intent.putExtra("CHAPLET_SELECTION", 1);
+					intent.putExtra("CHAPLET_SELECTION", ThemeManager.ROSARY_CHAPLET);
 					startActivityForResult(intent, 111);
 					// overridePendingTransition exists only from API level 5, so the call goes
 					// through Wrapper and only on 5 or later.
@@ -220,10 +220,10 @@ public class HomeScreen extends Activity {
 			@Override
 			public void onClick(View arg0) {
 				if (!lockFlag) {
-					if (MusicManager.getMusicIndex() != 2)
+					if (MusicManager.getMusicIndex() != MusicManager.DIVINE_MERCY_MUSIC)
 						MusicManager.release();
 					Intent DM_Intent = new Intent(HomeScreen.this, Rosary.class);
-					DM_Intent.putExtra("CHAPLET_SELECTION", 2);
+					DM_Intent.putExtra("CHAPLET_SELECTION", ThemeManager.DIVINE_MERCY_CHAPLET);
 					startActivityForResult(DM_Intent, 111);
 					if (Integer.parseInt(Build.VERSION.SDK) >= 5)
 						Wrapper.overridePendingTransitionWrapper(HomeScreen.this,  0 , R.anim.zoom_exit_select_left);
@@ -361,10 +361,9 @@ public class HomeScreen extends Activity {
     			public void onClick(DialogInterface dialog, int which) {	
     				Prayer ThisPrayer;
     				
-    				// Category 0 is read here, 3 for mysteries, 2 for traditional and 1 for divine
-    				// mercy. The order of each string array must match the prayer order in
+    				// The order of each string array must match the prayer order in
     				// RosaryPrayerManager for that category.
-    				ThisPrayer = MyPrayers.getPrayer(0, which);	
+    				ThisPrayer = MyPrayers.getPrayer(Prayer.ROSARY_PRAYER_INDEX, which);	
 
     				PrayerTitleText.setVisibility(View.VISIBLE);
     				PrayerImageView.setVisibility(View.GONE);
@@ -392,7 +391,7 @@ public class HomeScreen extends Activity {
     			public void onClick(DialogInterface dialog, int which) {	
     				Prayer ThisPrayer;
     				
-    				ThisPrayer = MyPrayers.getPrayer(3, which);								
+    				ThisPrayer = MyPrayers.getPrayer(Prayer.MYSTERIES_PRAYER_INDEX, which);								
     				PrayerTitleText.setVisibility(View.VISIBLE);
     				// Only the mysteries list shows the prayer image; the other lists set the
     				// image but keep it hidden.
@@ -418,7 +417,7 @@ public class HomeScreen extends Activity {
     			public void onClick(DialogInterface dialog, int which) {	
     				Prayer ThisPrayer;
     				
-    				ThisPrayer = MyPrayers.getPrayer(2, which);	    					
+    				ThisPrayer = MyPrayers.getPrayer(Prayer.TRADITIONAL_PRAYER_INDEX, which);	    					
     				PrayerTitleText.setVisibility(View.VISIBLE);
     				PrayerImageView.setVisibility(View.GONE);
     				PrayerBodyText1.setVisibility(View.VISIBLE);
@@ -442,7 +441,7 @@ public class HomeScreen extends Activity {
     			public void onClick(DialogInterface dialog, int which) {	
     				Prayer ThisPrayer;
     				
-    				ThisPrayer = MyPrayers.getPrayer(1, which);	
+    				ThisPrayer = MyPrayers.getPrayer(Prayer.DIVINE_MERCY_PRAYER_INDEX, which);	
            				PrayerTitleText.setVisibility(View.VISIBLE);
     				PrayerImageView.setVisibility(View.GONE);
     				PrayerBodyText1.setVisibility(View.VISIBLE);

@@ -71,7 +71,7 @@ Thread myRefreshThread=null;
  * True only while a mystery screen is being opened, so pausing this screen keeps the music going.
  */
 private boolean continueBackgroundMusic = false;
-private int ChapletSelect = 1;
+private int ChapletSelect = ROSARY_CHAPLET_SELECT;
 
 //Views
 ScrollView scr;
@@ -181,12 +181,12 @@ static String ROSARY_BEAD_COUNT = "rosaryBeadCount", ROSARY_SET = "rosarySet", R
 		SetData(ChapletSelect);
 		
     //Lets Set Our theme
-    if (ChapletSelect==2){
-    	themeManager = new ThemeManager(2);
+    if (ChapletSelect==DM_CHAPLET_SELECT){
+    	themeManager = new ThemeManager(ThemeManager.DIVINE_MERCY_CHAPLET);
     }
     else
     {
-    	themeManager = new ThemeManager(1);
+    	themeManager = new ThemeManager(ThemeManager.ROSARY_CHAPLET);
     }
 	// Must come before any findViewById below.
 	setContentView(themeManager.getThemeContentXMLID());
@@ -369,7 +369,7 @@ static String ROSARY_BEAD_COUNT = "rosaryBeadCount", ROSARY_SET = "rosarySet", R
     
     private void SetData(int Chaplet)
     {
-    	if (Chaplet ==2)
+    	if (Chaplet ==DM_CHAPLET_SELECT)
     	{
     		ROSARY_BEAD_COUNT = "DMrosaryBeadCount";
     		ROSARY_SET = "DMrosarySet";
@@ -522,21 +522,21 @@ static String ROSARY_BEAD_COUNT = "rosaryBeadCount", ROSARY_SET = "rosarySet", R
             // as text.
             switch (beadArray.getSequenceBeadPosition().getPrayerID())
             {
-            case 1:
+            case BeadArray.FIRST_MYSTERY:
             		startMysteries(transition, 0);           	
                 	break;
-            case 2:
+            case BeadArray.SECOND_MYSTERY:
             	startMysteries(transition, 1);
 				break;
-            case 3:
+            case BeadArray.THIRD_MYSTERY:
             	startMysteries(transition, 2);
 				break;
 				
-            case 4:
+            case BeadArray.FOURTH_MYSTERY:
             	startMysteries(transition, 3);
 				break;
 				
-            case 5:
+            case BeadArray.FIFTH_MYSTERY:
             	startMysteries(transition, 4);
 				break;
 				
@@ -855,7 +855,7 @@ static String ROSARY_BEAD_COUNT = "rosaryBeadCount", ROSARY_SET = "rosarySet", R
 	 @Override
 	    public boolean onCreateOptionsMenu(Menu menu){
 	    MenuInflater mi = getMenuInflater();
-	    if (ChapletSelect==2)
+	    if (ChapletSelect==DM_CHAPLET_SELECT)
 	    	mi.inflate(R.menu.dmmenu, menu);
 	    else
 	    	mi.inflate(R.menu.rosarymenu, menu);

@@ -178,7 +178,7 @@ public class RosaryMysteries extends Activity
 		
 		if(EnableBGMusic == true)
 		  {
-			  MusicManager.start(this, 1);
+			  MusicManager.start(this, MusicManager.ROSARY_MUSIC);
 
 		  }
 		// Values 2 to 5 pick one set for every day. Value 1 and the default both pick by weekday,
@@ -187,7 +187,7 @@ public class RosaryMysteries extends Activity
 
 		switch(myMysterySelection)
 	    {
-	    	case 1: // No Luminous
+	    	case Rosary.ROSARY_MYSTERIES_SETTING_AUTO_NO_LUMINOUS: // No Luminous
 	    		
 	    		 if (dayOfWeek == Calendar.MONDAY || dayOfWeek == Calendar.THURSDAY)
 				 {
@@ -208,24 +208,24 @@ public class RosaryMysteries extends Activity
 				
 				break;
 			
-			case 2: // Joyful
+			case Rosary.ROSARY_MYSTERIES_SETTING_JOYFUL: // Joyful
 				
 				mysteryMultiplier =  MysteryArray.JOYFULL;   
 				
 				break;
 				
-			case 3: // Sorrowful 
+			case Rosary.ROSARY_MYSTERIES_SETTING_SORROWFUL: // Sorrowful 
 				
 				mysteryMultiplier = MysteryArray.SORROWFUL;                                  
 				
 				break;
 				
-			case 4: // Glorious
+			case Rosary.ROSARY_MYSTERIES_SETTING_GLORIOUS: // Glorious
 				
 				mysteryMultiplier = MysteryArray.GLORIOUS;                                  
 				
 				break;
-			case 5: // Luminous 
+			case Rosary.ROSARY_MYSTERIES_SETTING_LUMINOUS: // Luminous 
 				
 				mysteryMultiplier = MysteryArray.LUMINOUS;                                  
 				
@@ -259,12 +259,10 @@ public class RosaryMysteries extends Activity
 
 	   
 	   // set title/main image and text for mysteries
-        mysteryTitle.setText(myMysteries.getMysteryPosition(mysteryMultiplier *5 + mysteryNumber).getTitle());
-        // Index is set * 5 + mystery, e.g. multiplier 2 and mysteryNumber 3 give 13. The image
-        // uses MysteryArray.MYSTERIES instead of 5, so the two must stay equal for title, image
-        // and text to match.
+        mysteryTitle.setText(myMysteries.getMysteryPosition(mysteryMultiplier * MysteryArray.MYSTERIES + mysteryNumber).getTitle());
+        // Index is set * 5 + mystery, e.g. multiplier 2 and mysteryNumber 3 give 13.
         mysteryImage.setImageResource(myMysteries.getMysteryPosition(mysteryMultiplier  * MysteryArray.MYSTERIES + mysteryNumber).getImage());
-        mysteryDescription.setText(myMysteries.getMysteryPosition(mysteryMultiplier  *5 + mysteryNumber).getReflect());
+        mysteryDescription.setText(myMysteries.getMysteryPosition(mysteryMultiplier  * MysteryArray.MYSTERIES + mysteryNumber).getReflect());
        
         
         
@@ -277,7 +275,7 @@ public class RosaryMysteries extends Activity
 		if(sp.getBoolean(Rosary.ROSARY_ENABLE_RECITE, false))
 		{
 			recite.release();
-			recite = MediaPlayer.create(this,myMysteries.getMysteryPosition(mysteryMultiplier  *5 + mysteryNumber).getAudio());
+			recite = MediaPlayer.create(this,myMysteries.getMysteryPosition(mysteryMultiplier  * MysteryArray.MYSTERIES + mysteryNumber).getAudio());
 		  	recite.setOnCompletionListener(whenComplete);
 			
 		  	recite.start();
@@ -313,7 +311,7 @@ public class RosaryMysteries extends Activity
     	continueBackgroundMusic = false;
       if(EnableBGMusic == true)
       {
-		  MusicManager.start(this, 1);
+		  MusicManager.start(this, MusicManager.ROSARY_MUSIC);
 
       }
       

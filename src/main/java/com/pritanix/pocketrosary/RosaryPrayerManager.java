@@ -27,7 +27,7 @@ public class RosaryPrayerManager
     	Prayer temp;
     	switch(GroupID)
     	{
-    	  	case 0: // Rosary general prayers
+    	  	case Prayer.ROSARY_PRAYER_INDEX: // Rosary general prayers
     	  		
     	  		if(nThPrayer >= 0 && nThPrayer < RosaryPrayerArrayList.size())
     	  		{
@@ -41,7 +41,7 @@ public class RosaryPrayerManager
     	  		
     	  	break;
     	    
-    	  	case 1: // Devine Mercy Prayers
+    	  	case Prayer.DIVINE_MERCY_PRAYER_INDEX: // Devine Mercy Prayers
     	  		
     	    		if(nThPrayer >= 0 && nThPrayer < DivineMercyPrayerArrayList.size())
     	  			{
@@ -55,7 +55,7 @@ public class RosaryPrayerManager
     	  		
     	  	break;
     	  	
-    	  	case 2:
+    	  	case Prayer.TRADITIONAL_PRAYER_INDEX:
     	  		
     	  			if(nThPrayer >= 0 && nThPrayer < TraditionalPrayerArrayList.size())
     	  			{
@@ -68,7 +68,7 @@ public class RosaryPrayerManager
     	  		
     	  	break;
     	  	
-    	  	case 3:
+    	  	case Prayer.MYSTERIES_PRAYER_INDEX:
     	  		
     	    		if(nThPrayer >= 0 && nThPrayer < MysteriesPrayerArrayList.size())
     	  			{
