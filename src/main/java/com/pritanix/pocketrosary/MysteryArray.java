@@ -3,7 +3,7 @@ package com.pritanix.pocketrosary;
 import java.util.ArrayList;
 
 public class MysteryArray {
-	public static int JOYFULL = 0;
+	public static int JOYFUL = 0;
     public static int SORROWFUL = 1;
     public static int GLORIOUS = 2;
     public static int LUMINOUS = 3;

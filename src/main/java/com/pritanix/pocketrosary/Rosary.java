@@ -221,7 +221,7 @@ static String ROSARY_BEAD_COUNT = "rosaryBeadCount", ROSARY_SET = "rosarySet", R
 		PrevButton.setTypeface(tf3);
 		PrevButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, RosaryText.getDPValue(RosaryText.getSize(5),this));
 		PrevButton.setText("w");
-		PrevButton.setTextColor((0x80000000));
+		PrevButton.setTextColor(0x80000000);
 		
 		scr=(ScrollView)findViewById(R.id.RosaryScrollView01);
 		scr.setSmoothScrollingEnabled(true);		
@@ -235,7 +235,7 @@ static String ROSARY_BEAD_COUNT = "rosaryBeadCount", ROSARY_SET = "rosarySet", R
         NextButton.setTypeface(tf3);
         NextButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, RosaryText.getDPValue(RosaryText.getSize(5),this));
         NextButton.setText("s");
-        NextButton.setTextColor((0x80000000));
+        NextButton.setTextColor(0x80000000);
         
         //Bead viewers
 		bead = new BeadSelector(this);
@@ -343,7 +343,7 @@ static String ROSARY_BEAD_COUNT = "rosaryBeadCount", ROSARY_SET = "rosarySet", R
 	            // resuming starts the clip from the beginning.
 	            beadPrayerPos = -1;
 	        	toNextBead(NEXT_BUTTON);
-	        	if ((EnableAutoPrayerMode==false && audioPrayerPos > 0))
+	        	if (EnableAutoPrayerMode==false && audioPrayerPos > 0)
 					ReciteButton.setText("RECITE");
         	}
         });
@@ -352,7 +352,7 @@ static String ROSARY_BEAD_COUNT = "rosaryBeadCount", ROSARY_SET = "rosarySet", R
 	    	public void onClick(View v) {
 		    	beadPrayerPos = -1;
 		    	toNextBead(PREV_BUTTON);
-		    	if ((EnableAutoPrayerMode==false && audioPrayerPos > 0))
+		    	if (EnableAutoPrayerMode==false && audioPrayerPos > 0)
 		  			ReciteButton.setText("RECITE");
 	    	}
 	    });
@@ -693,11 +693,11 @@ static String ROSARY_BEAD_COUNT = "rosaryBeadCount", ROSARY_SET = "rosarySet", R
 					 if(recite.isPlaying() && EnableAutoPrayerMode)
 					 {
 						 scr.computeScroll();
-						 double position0 = (double)recite.getCurrentPosition();
-				         double position1 = (double)recite.getDuration();
-				         double position2 = (double)tx.getHeight() - scr.getHeight();
-				         double position3 = position0/position1*position2;
-				         scr.smoothScrollTo(0,(int)position3);
+						 double elapsed = recite.getCurrentPosition();
+				         double duration = recite.getDuration();
+				         double scrollRange = tx.getHeight() - scr.getHeight();
+				         double scrollTarget = elapsed/duration*scrollRange;
+				         scr.smoothScrollTo(0,(int)scrollTarget);
 					 }
 				 }catch (IllegalStateException e){
 					 //Do Nothing
@@ -785,10 +785,10 @@ static String ROSARY_BEAD_COUNT = "rosaryBeadCount", ROSARY_SET = "rosarySet", R
 	 }
 	 
 	 void ChangeBGMusic(boolean is){
-		 SharedPreferences ChangeSmoothAnimation_sp = PreferenceManager.getDefaultSharedPreferences(this);
-		 SharedPreferences.Editor ChangeSmoothAnimation_editor = ChangeSmoothAnimation_sp.edit();
-		 ChangeSmoothAnimation_editor.putBoolean(ROSARY_BG_MUSIC_SETTINGS,is);  
-		 ChangeSmoothAnimation_editor.commit();
+		 SharedPreferences ChangeBGMusic_sp = PreferenceManager.getDefaultSharedPreferences(this);
+		 SharedPreferences.Editor ChangeBGMusic_editor = ChangeBGMusic_sp.edit();
+		 ChangeBGMusic_editor.putBoolean(ROSARY_BG_MUSIC_SETTINGS,is);  
+		 ChangeBGMusic_editor.commit();
 		 EnableBGMusic=is;
 		 if (EnableBGMusic==true)
 			 MusicManager.start(this,ChapletSelect);
@@ -800,10 +800,10 @@ static String ROSARY_BEAD_COUNT = "rosaryBeadCount", ROSARY_SET = "rosarySet", R
 	 void ChangeVibe (boolean is)
 	 {
 
-		 SharedPreferences ChangeSmoothAnimation_sp = PreferenceManager.getDefaultSharedPreferences(this);
-		 SharedPreferences.Editor ChangeSmoothAnimation_editor = ChangeSmoothAnimation_sp.edit();
-		 ChangeSmoothAnimation_editor.putBoolean(ROSARY_VIBRATE_SETTINGS,is);  
-		 ChangeSmoothAnimation_editor.commit();
+		 SharedPreferences ChangeVibe_sp = PreferenceManager.getDefaultSharedPreferences(this);
+		 SharedPreferences.Editor ChangeVibe_editor = ChangeVibe_sp.edit();
+		 ChangeVibe_editor.putBoolean(ROSARY_VIBRATE_SETTINGS,is);  
+		 ChangeVibe_editor.commit();
 		 EnableVibe=is;
 	 }
 	 
@@ -813,10 +813,10 @@ static String ROSARY_BEAD_COUNT = "rosaryBeadCount", ROSARY_SET = "rosarySet", R
 	  */
 	 void ChangeBGImage (int position, boolean animate)
 	 {
-		 SharedPreferences ChangetextSize_sp = PreferenceManager.getDefaultSharedPreferences(Rosary.this);
-	    	SharedPreferences.Editor ChangetextSize_editor = ChangetextSize_sp.edit();
-	    	ChangetextSize_editor.putInt(ROSARY_BACKGROUND_IMAGE,position);  
-	    	ChangetextSize_editor.commit();
+		 SharedPreferences ChangeBGImage_sp = PreferenceManager.getDefaultSharedPreferences(Rosary.this);
+	    	SharedPreferences.Editor ChangeBGImage_editor = ChangeBGImage_sp.edit();
+	    	ChangeBGImage_editor.putInt(ROSARY_BACKGROUND_IMAGE,position);  
+	    	ChangeBGImage_editor.commit();
 	    	RosaryBackground.setBackgroundResource(mImageIds[position]);
 	    	if (animate){
 	    		in = AnimationUtils.loadAnimation(this,
@@ -901,7 +901,7 @@ static String ROSARY_BEAD_COUNT = "rosaryBeadCount", ROSARY_SET = "rosarySet", R
 	    private static final int ROSARY_BACKGROUND_DIALOG = 43;
 	   	private static final int ROSARY_SETTINGS_DIALOG = 55;
 	   	
-	    int myTemp = 0;
+	    int selectedMysteries = 0;
 	    
 	    /**
 	     * Offers every entry of mImageIds, so a gallery position is a valid index for
@@ -1012,11 +1012,11 @@ static String ROSARY_BEAD_COUNT = "rosaryBeadCount", ROSARY_SET = "rosarySet", R
 	    		.setSingleChoiceItems(R.array.Mystery_Select_options, sp4.getInt(ROSARY_MYSTERIES_SETTINGS, 0), new DialogInterface.OnClickListener() {
 	    			public void onClick(DialogInterface dialog, int which) {
 	    				// A negative which is stored as 0.
-	    				myTemp=(which<0)?0:which;
+	    				selectedMysteries=(which<0)?0:which;
 
 	    				SharedPreferences sp3 = PreferenceManager.getDefaultSharedPreferences(Rosary.this);
 	    				SharedPreferences.Editor editor3 = sp3.edit();
-	    				editor3.putInt(ROSARY_MYSTERIES_SETTINGS, myTemp);
+	    				editor3.putInt(ROSARY_MYSTERIES_SETTINGS, selectedMysteries);
 	    				editor3.commit();
 	    			}
 	    		}
@@ -1108,7 +1108,7 @@ static String ROSARY_BEAD_COUNT = "rosaryBeadCount", ROSARY_SET = "rosarySet", R
 	    		{	        	
 	    			public void onItemSelected(AdapterView<?> parent,View view, int position, long id)
 	    			{	
-	    				ChangetextSize((int) position);      	
+	    				ChangetextSize(position);      	
 	    			}
 	    			public void onNothingSelected(AdapterView<?> parent){}             
 	    		});

@@ -889,7 +889,7 @@ public class RosaryDrawer extends View{
 		return RosaryCrossSet;
 	}
 
-	public int RosaryDrawerGeNormalBeadSet()
+	public int RosaryDrawerGetNormalBeadSet()
 	{
 		return RosaryNormalBeadSet;
 	}

@@ -172,9 +172,8 @@ public class RosaryMysteries extends Activity
 
 		});
 		
-		final SharedPreferences MysterySet;
-		MysterySet = PreferenceManager.getDefaultSharedPreferences(this);
-		EnableBGMusic = MysterySet.getBoolean(Rosary.ROSARY_BG_MUSIC_SETTINGS, true);
+		final SharedPreferences settings = PreferenceManager.getDefaultSharedPreferences(this);
+		EnableBGMusic = settings.getBoolean(Rosary.ROSARY_BG_MUSIC_SETTINGS, true);
 		
 		if(EnableBGMusic == true)
 		  {
@@ -183,7 +182,7 @@ public class RosaryMysteries extends Activity
 		  }
 		// Values 2 to 5 pick one set for every day. Value 1 and the default both pick by weekday,
 		// and 0 or any unknown value falls to the classic schedule.
-		int myMysterySelection = MysterySet.getInt(Rosary.ROSARY_MYSTERIES_SETTINGS, 0);
+		int myMysterySelection = settings.getInt(Rosary.ROSARY_MYSTERIES_SETTINGS, 0);
 
 		switch(myMysterySelection)
 	    {
@@ -191,7 +190,7 @@ public class RosaryMysteries extends Activity
 	    		
 	    		 if (dayOfWeek == Calendar.MONDAY || dayOfWeek == Calendar.THURSDAY)
 				 {
-					mysteryMultiplier =  MysteryArray.JOYFULL;                                                  //PRAY MONDAY & THURSDAY
+					mysteryMultiplier =  MysteryArray.JOYFUL;                                                  //PRAY MONDAY & THURSDAY
 				 }
 				 else if (dayOfWeek == Calendar.TUESDAY || dayOfWeek == Calendar.FRIDAY )
 				 {		
@@ -210,7 +209,7 @@ public class RosaryMysteries extends Activity
 			
 			case Rosary.ROSARY_MYSTERIES_SETTING_JOYFUL: // Joyful
 				
-				mysteryMultiplier =  MysteryArray.JOYFULL;   
+				mysteryMultiplier =  MysteryArray.JOYFUL;   
 				
 				break;
 				
@@ -235,7 +234,7 @@ public class RosaryMysteries extends Activity
 	    	
 	    		 if (dayOfWeek == Calendar.MONDAY || dayOfWeek == Calendar.SATURDAY)
 				 {
-					mysteryMultiplier =  MysteryArray.JOYFULL;                                                  //MONDAY & SATURDAY
+					mysteryMultiplier =  MysteryArray.JOYFUL;                                                  //MONDAY & SATURDAY
 				 }
 				 else if (dayOfWeek == Calendar.TUESDAY || dayOfWeek == Calendar.FRIDAY )
 				 {		

@@ -98,7 +98,7 @@ public class Gospels extends Activity {
 	
 	// TextViews
 	private TextView ScriptureTitle;
-	private TextView SciptureDescription;
+	private TextView ScriptureDescription;
 	
 	// Used for progress bar
 	private LinearLayout progressBarLinearLayout;
@@ -161,17 +161,17 @@ public class Gospels extends Activity {
 		ScriptureTitle.setText("");
 		
 		// Creating the textview for the description
-		SciptureDescription = ((TextView)findViewById(R.id.GospelText));
-		SciptureDescription.setTypeface(tf);
-		SciptureDescription.setTextSize(TypedValue.COMPLEX_UNIT_PX,RosaryText.getDPValue(RosaryText.getSize(position),this));
-		SciptureDescription.setTextColor(Color.BLACK);
+		ScriptureDescription = ((TextView)findViewById(R.id.GospelText));
+		ScriptureDescription.setTypeface(tf);
+		ScriptureDescription.setTextSize(TypedValue.COMPLEX_UNIT_PX,RosaryText.getDPValue(RosaryText.getSize(position),this));
+		ScriptureDescription.setTextColor(Color.BLACK);
 		
-		SciptureDescription.setText("");
+		ScriptureDescription.setText("");
 		
 		// Make the description smaller than the title
 		ScriptureTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX,RosaryText.getDPValue(RosaryText.getSize(position),this));
 		// The description is 4 px smaller than the title; this overrides the sizes set above.
-		SciptureDescription.setTextSize(TypedValue.COMPLEX_UNIT_PX,RosaryText.getDPValue(RosaryText.getSize(position),this) - 4);
+		ScriptureDescription.setTextSize(TypedValue.COMPLEX_UNIT_PX,RosaryText.getDPValue(RosaryText.getSize(position),this) - 4);
 		
 		// Creating the Progress bar
 		progressBarLinearLayout = (LinearLayout) findViewById(R.id.ProgressBarLinearLayout);
@@ -181,10 +181,10 @@ public class Gospels extends Activity {
 		// The cache is used only when the stored date for this reading and language is today's.
 		if (str.equals(TodaysDate)) {
 			str = sp.getString(SCRIPTURE_TEXT, "  ");
-			SciptureDescription.setText(str);
+			ScriptureDescription.setText(str);
 			// The "  " default marks missing cached text. The date is reset to " " so the next
 			// open downloads again.
-			if (SciptureDescription.getText().equals("  ") ) {
+			if (ScriptureDescription.getText().equals("  ") ) {
 				toaster.cancel();
 				toaster.setText("Error Retrieving Cache!");
 				toaster.show();
@@ -197,7 +197,7 @@ public class Gospels extends Activity {
 				toaster.show();
 			}
 			ScriptureTitle.setText(SCRIPTURE_TITLE);
-			SciptureDescription.setText(str);
+			ScriptureDescription.setText(str);
 		}
 		else {
 			progressBarLinearLayout.setVisibility(View.VISIBLE);
@@ -392,7 +392,7 @@ public class Gospels extends Activity {
 						ScriptureTitle.setText(SCRIPTURE_TITLE);
 					}
 					ScriptureTitle.setText(SCRIPTURE_TITLE);
-					SciptureDescription.setText(str);
+					ScriptureDescription.setText(str);
 					progressBarLinearLayout.setVisibility(View.INVISIBLE);
 					// Releases the thread reference so a later startThread can run again.
 					stopThread();
