@@ -183,8 +183,8 @@ public class HomeScreen extends Activity {
         PrayerTitleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, RosaryText.getDPValue(RosaryText.getSize(sp.getInt(ROSARY_MAIN_TEXT_SIZE_SETTING, 0)), this));
 		// getDPValue's result is used as a pixel size, and the body is 4 px below the title. The
 		// same rule is repeated in ChangeMaintextSize.
-		PrayerBodyText1.setTextSize(TypedValue.COMPLEX_UNIT_PX, RosaryText.getDPValue(RosaryText.getSize(sp.getInt(ROSARY_MAIN_TEXT_SIZE_SETTING, 0)), this) + -4.0F);
-		PrayerBodyText2.setTextSize(TypedValue.COMPLEX_UNIT_PX, RosaryText.getDPValue(RosaryText.getSize(sp.getInt(ROSARY_MAIN_TEXT_SIZE_SETTING, 0)), this) + -4.0F);
+		PrayerBodyText1.setTextSize(TypedValue.COMPLEX_UNIT_PX, RosaryText.getDPValue(RosaryText.getSize(sp.getInt(ROSARY_MAIN_TEXT_SIZE_SETTING, 0)), this) - 4.0F);
+		PrayerBodyText2.setTextSize(TypedValue.COMPLEX_UNIT_PX, RosaryText.getDPValue(RosaryText.getSize(sp.getInt(ROSARY_MAIN_TEXT_SIZE_SETTING, 0)), this) - 4.0F);
         
         PrayerScroll = (ScrollView) findViewById(R.id.ScrollView01);
         LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.FILL_PARENT);
@@ -557,8 +557,8 @@ public class HomeScreen extends Activity {
     	ChangetextSize_editor.commit();
 		PrayerTitleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, RosaryText.getDPValue(RosaryText.getSize(position), this));
 		// Body text is 4 px smaller than the title at every size setting.
-		PrayerBodyText1.setTextSize(TypedValue.COMPLEX_UNIT_PX, RosaryText.getDPValue(RosaryText.getSize(position), this) + -4.0F);
-		PrayerBodyText2.setTextSize(TypedValue.COMPLEX_UNIT_PX, RosaryText.getDPValue(RosaryText.getSize(position), this) + -4.0F);
+		PrayerBodyText1.setTextSize(TypedValue.COMPLEX_UNIT_PX, RosaryText.getDPValue(RosaryText.getSize(position), this) - 4.0F);
+		PrayerBodyText2.setTextSize(TypedValue.COMPLEX_UNIT_PX, RosaryText.getDPValue(RosaryText.getSize(position), this) - 4.0F);
 	}
     
     @Override

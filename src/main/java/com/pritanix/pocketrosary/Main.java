@@ -81,8 +81,8 @@ public class Main extends Activity
 		title2.setText("...for ANDROID");
     	title1.setText("Pocket Rosary");
     	title1.setTypeface(tf);
-    	title1.setTextSize(TypedValue.COMPLEX_UNIT_PX, RosaryText.getDPValue((float)15,this));
-    	title2.setTextSize(TypedValue.COMPLEX_UNIT_PX, RosaryText.getDPValue((float)RosaryText.getSize(1),this));
+    	title1.setTextSize(TypedValue.COMPLEX_UNIT_PX, RosaryText.getDPValue(15,this));
+    	title2.setTextSize(TypedValue.COMPLEX_UNIT_PX, RosaryText.getDPValue(RosaryText.getSize(1),this));
 
         //load the animation
     	fadeIn0 = AnimationUtils.loadAnimation(this, R.anim.fade_in_fast);

@@ -741,12 +741,9 @@ static String ROSARY_BEAD_COUNT = "rosaryBeadCount", ROSARY_SET = "rosarySet", R
 		 
 			if (RosaryDrawlockFlag==false && foregroundLinearLayout.getWidth()!=0 && foregroundLinearLayout.getHeight()!=0)
 			{
-				double Xwidth =RosaryDrawer.TRUE_WIDTH_FRAME ;
-				double Yheight=RosaryDrawer.TRUE_HEIGHT_FRAME;
-				
-				Bitmap myImage = Bitmap.createBitmap((int)Xwidth, (int)Yheight,
+				Bitmap myImage = Bitmap.createBitmap(RosaryDrawer.TRUE_WIDTH_FRAME, RosaryDrawer.TRUE_HEIGHT_FRAME,
 				        Bitmap.Config.ARGB_8888);
-				drawRosary.getRosaryDrawBitmap(myImage, (int)Xwidth, (int)Yheight);
+				drawRosary.getRosaryDrawBitmap(myImage, RosaryDrawer.TRUE_WIDTH_FRAME, RosaryDrawer.TRUE_HEIGHT_FRAME);
 				foregroundLinearLayout.setBackgroundDrawable(new BitmapDrawable(myImage));
 				if (EnableSmoothAnimation==true && isSelect == true)
 				{
@@ -937,7 +934,7 @@ static String ROSARY_BEAD_COUNT = "rosaryBeadCount", ROSARY_SET = "rosarySet", R
 	    	public float getDPValue (float size,Context context)
 	    	{
 	    		DisplayMetrics metrics = context.getResources().getDisplayMetrics();
-	    		float pixels = (int)((double)metrics.widthPixels * ((double)size/100));
+	    		float pixels = (int)(metrics.widthPixels * (size/100.0));
 	    		return pixels;
 	    	}
 
@@ -946,7 +943,7 @@ static String ROSARY_BEAD_COUNT = "rosaryBeadCount", ROSARY_SET = "rosarySet", R
 
 	    		i.setImageResource(mImageIds[position]);
 	    		i.setScaleType(ImageView.ScaleType.FIT_XY);
-	    		i.setLayoutParams(new Gallery.LayoutParams(((int)getDPValue(38, Rosary.this)), ((int)getDPValue(50.67f, Rosary.this))));
+	    		i.setLayoutParams(new Gallery.LayoutParams((int)getDPValue(38, Rosary.this), (int)getDPValue(50.67f, Rosary.this)));
 	    		i.setBackgroundResource(mGalleryItemBackground);
 	    		return i;
 	    	}

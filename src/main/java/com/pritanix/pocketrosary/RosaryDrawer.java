@@ -264,8 +264,8 @@ public class RosaryDrawer extends View{
 	     // convert the frame base into a percentage ratio, multiply by the location of the 
 	     // x y bead, for the bitmap that was created to scale for the bead
 	 
-	     double frameOriginalWidth = (double)RosarySetBitmapPxWidth;
-	     double frameOriginalHeight = (double)RosarySetBitmapPxHeight;
+	     double frameOriginalWidth = RosarySetBitmapPxWidth;
+	     double frameOriginalHeight = RosarySetBitmapPxHeight;
 	     
 	     // This maps the frame point to the screen, then shifts back by the scaled pivot so the
 	     // pivot sits on that point. At 320x480, x 51 maps to 320/195*51 = 83.7, minus 76.8/128*64
@@ -322,8 +322,8 @@ public class RosaryDrawer extends View{
 	     // convert the frame base into a percentage ratio, multiply by the location of the 
 	     // x y bead, for the bitmap that was created to scale for the bead
 	     
-	     double frameOriginalWidth = (double)RosarySetBitmapPxWidth;
-	     double frameOriginalHeight = (double)RosarySetBitmapPxHeight;
+	     double frameOriginalWidth = RosarySetBitmapPxWidth;
+	     double frameOriginalHeight = RosarySetBitmapPxHeight;
 	     
 	     
 	     
@@ -367,8 +367,8 @@ public class RosaryDrawer extends View{
 	     // this allows for stretching to be consistent and proportional to the height and width
 	     double NewBeadSize = (screenWidth <= screenHeight)?(screenWidth*BeadRatio):(screenHeight*BeadRatio);
 	     
-	     double frameOriginalWidth = (double)RosarySetBitmapPxWidth;
-	     double frameOriginalHeight = (double)RosarySetBitmapPxHeight;
+	     double frameOriginalWidth = RosarySetBitmapPxWidth;
+	     double frameOriginalHeight = RosarySetBitmapPxHeight;
 	     
 	     x_pos = ((screenWidth/FrameBasePositioningWidth*x_pos) - (NewBeadSize/frameOriginalWidth)*center_x);
 	     y_pos = ((screenHeight/FrameBasePositioningHeight*y_pos) - ((NewBeadSize*2.0)/frameOriginalHeight)*center_y);
@@ -414,8 +414,8 @@ public class RosaryDrawer extends View{
 	     // convert the frame base into a percentage ratio, multiply by the location of the 
 	     // x y bead, for the bitmap that was created to scale for the bead
 	     
-	     double frameOriginalWidth = (double)RosarySetBitmapPxWidth;
-	     double frameOriginalHeight = (double)RosarySetBitmapPxHeight;
+	     double frameOriginalWidth = RosarySetBitmapPxWidth;
+	     double frameOriginalHeight = RosarySetBitmapPxHeight;
 	     
 	     x_pos = ((screenWidth/FrameBasePositioningWidth*x_pos) - (NewBeadSize/frameOriginalWidth)*center_x);
 	     y_pos = ((screenHeight/FrameBasePositioningHeight*y_pos) - ((NewBeadSize*2.0)/frameOriginalHeight)*center_y);
@@ -476,8 +476,8 @@ public class RosaryDrawer extends View{
 	     else    	 
 	    	 bitmap_type= bitmapConnector;
 	     
-	     double frameOriginalWidth = (double)RosarySetBitmapPxWidth;
-	     double frameOriginalHeight = (double)RosarySetBitmapPxHeight;
+	     double frameOriginalWidth = RosarySetBitmapPxWidth;
+	     double frameOriginalHeight = RosarySetBitmapPxHeight;
 	     
 	     x_pos = ((screenWidth/FrameBasePositioningWidth*x_pos) - (NewBeadSize/frameOriginalWidth)*center_x);
 	     y_pos = (int)((screenHeight/FrameBasePositioningHeight*y_pos) - ((NewBeadSize*2.0)/frameOriginalHeight)*center_y);
@@ -491,7 +491,7 @@ public class RosaryDrawer extends View{
 	     // shrunk to 0.8.
 	     canvas.rotate((float)rotation ,(float)((NewBeadSize/frameOriginalWidth)*center_x),(float)(((NewBeadSize*2.0)/frameOriginalHeight)*center_y) );
 	     // stretch the connector along its length
-	     canvas.scale((float)0.8, (float)((length/64)*(screenHeight/FrameBasePositioningHeight)),(float)((NewBeadSize/frameOriginalWidth)*center_x),(float)(((NewBeadSize*2.0)/frameOriginalHeight)*center_y) );
+	     canvas.scale(0.8f, (float)((length/64)*(screenHeight/FrameBasePositioningHeight)),(float)((NewBeadSize/frameOriginalWidth)*center_x),(float)(((NewBeadSize*2.0)/frameOriginalHeight)*center_y) );
 	     // clip to the right half of the bottom band, which holds the connector
 	     canvas.clipRect((int)((NewBeadSize)/2),(int)((NewBeadSize)*1.5), (int)(NewBeadSize), (int)((NewBeadSize)*2.0));
 	   
@@ -510,8 +510,8 @@ public class RosaryDrawer extends View{
 	 */
 	public void getRosaryDrawBitmap(Bitmap myImage, int xscreen, int yscreen)
 	{   
-		this.screenWidth = (double) xscreen;
-		this.screenHeight = (double) yscreen;
+		this.screenWidth = xscreen;
+		this.screenHeight = yscreen;
 		
 		// Canvas can draw only into a mutable bitmap, so myImage must be mutable.
 		Canvas canvas = new Canvas(myImage);
@@ -857,7 +857,7 @@ public class RosaryDrawer extends View{
 		// This is atan2(x1-x2, y2-y1) in degrees, in the range -180 to 180. On a y-down screen it
 		// gives 180 when point 2 is straight above point 1, 0 when straight below, and -90 when to
 		// the right. So pointDirection(188,139,188,119)-180 = 0 draws an upward segment unrotated.
-		return Math.toDegrees(Math.atan2(x1-x2,y1*-1-y2*-1));
+		return Math.toDegrees(Math.atan2(x1-x2,y2-y1));
 	}
 	
 	/*************************************************************

@@ -112,7 +112,7 @@ public class Gospels extends Activity {
         super.onCreate(savedInstanceState);
         
 		// Dim the background
-		getWindow().getAttributes().dimAmount = (float)0.50;
+		getWindow().getAttributes().dimAmount = 0.50f;
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND, WindowManager.LayoutParams.FLAG_DIM_BEHIND);
 
     	setContentView(R.layout.gospelpaper);
@@ -144,7 +144,6 @@ public class Gospels extends Activity {
 		
 		tf2 = Typeface.createFromAsset(getAssets(), "fonts/romansd.ttf");
 		
-		str = "";
 		// The " " default never equals an eight-digit date, so a reading that was never cached
 		// always triggers a download.
 		str = sp.getString(SCRIPTURE_READING_DATE , " ");
@@ -153,7 +152,7 @@ public class Gospels extends Activity {
 		int position = sp.getInt(HomeScreen.ROSARY_MAIN_TEXT_SIZE_SETTING, 0);
 		
 		// Creating the textview for the title
-		ScriptureTitle = ((TextView)findViewById(R.id.GospelTitle));
+		ScriptureTitle = (TextView)findViewById(R.id.GospelTitle);
 		ScriptureTitle.setTypeface(tf2);
 		ScriptureTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX,RosaryText.getDPValue(RosaryText.getSize(position),this));
 		ScriptureTitle.setTextColor(Color.BLACK);
@@ -161,7 +160,7 @@ public class Gospels extends Activity {
 		ScriptureTitle.setText("");
 		
 		// Creating the textview for the description
-		ScriptureDescription = ((TextView)findViewById(R.id.GospelText));
+		ScriptureDescription = (TextView)findViewById(R.id.GospelText);
 		ScriptureDescription.setTypeface(tf);
 		ScriptureDescription.setTextSize(TypedValue.COMPLEX_UNIT_PX,RosaryText.getDPValue(RosaryText.getSize(position),this));
 		ScriptureDescription.setTextColor(Color.BLACK);

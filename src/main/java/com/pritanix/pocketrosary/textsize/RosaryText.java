@@ -5,13 +5,13 @@ import android.util.DisplayMetrics;
 
 public class RosaryText {
 
-    public static float DELTA_SIZE = (float)1.0;
-    public static float XSMALL     = (float)4.0;
-    public static float SMALL      = (float)6.0;
-    public static float MEDIUM     = (float)8.0;
-    public static float LARGE      = (float)10.0;
-    public static float XLARGE     = (float)12.0;
-    public static float XXLARGE    = (float)14.0;
+    public static float DELTA_SIZE = 1.0f;
+    public static float XSMALL     = 4.0f;
+    public static float SMALL      = 6.0f;
+    public static float MEDIUM     = 8.0f;
+    public static float LARGE      = 10.0f;
+    public static float XLARGE     = 12.0f;
+    public static float XXLARGE    = 14.0f;
     public static int BASESIZE     = 480;
 
     /*
@@ -35,7 +35,7 @@ public class RosaryText {
         DisplayMetrics metrics = context.getResources().getDisplayMetrics();
         // For example, MEDIUM (8) on a screen 1080 pixels wide gives 0.08 * 1080 = 86.4 pixels;
         // the result scales with screen width, not density.
-        return (float)( ((float)(size/100.0) )* (float)(metrics.widthPixels));
+        return (float)(size/100.0) * metrics.widthPixels;
     }
 
 }
